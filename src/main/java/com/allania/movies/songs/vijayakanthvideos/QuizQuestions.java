@@ -301,8 +301,8 @@ return data;
                         interstitialAd=ad;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 interstitialAd=null;
                                 finish();
                             }
@@ -312,7 +312,7 @@ return data;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                     }
@@ -437,7 +437,7 @@ return data;
                     }
                 });
               adRequest = new AdRequest.Builder().
-                      c();
+                      build();
                 loadInterstitialAd();
             }
         artistLoader=new ArtistDataLoader();

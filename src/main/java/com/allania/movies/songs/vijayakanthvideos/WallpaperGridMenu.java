@@ -47,8 +47,8 @@ public class WallpaperGridMenu extends AppCompatActivity {
             interstitialAd=ad;
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd=null;
                     Intent intent = new Intent(WallpaperGridMenu.this,
                             FullScreenImage.class);
@@ -65,7 +65,7 @@ public class WallpaperGridMenu extends AppCompatActivity {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         }
@@ -91,7 +91,7 @@ public class WallpaperGridMenu extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus status) {}
         });
          adRequest = new AdRequest.Builder().
-                c();
+                build();
         loadInterstitialAd();
         // Read from the "name" extra; a missing extra makes equals throw NullPointerException.
         // Only "Wall Papers" and "Puzzle" open anything; other values get the puzzle title and

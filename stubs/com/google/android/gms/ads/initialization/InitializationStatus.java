@@ -1,0 +1,5 @@
+// Stand-in for Google's mobile ads SDK, which is not served here: serves a placeholder ad.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
