@@ -39,8 +39,7 @@ import java.util.Random;
 public class QuizQuestions extends AppCompatActivity {
 
     /**
-     * Static, so the tallies outlive this activity and carry into the next quiz opened in the same
-     * process; this class never resets them.
+     * Static, so the tallies outlive this activity; onCreate resets them as each quiz starts.
      */
     static int correctCount, wrongCount, unansweredCount;
     int currentIndex;
@@ -108,7 +107,7 @@ return data;
         else {
             posters=Glide.with(getApplicationContext()).load(R.drawable.noimage);
         }
-        posters.h().into(posterImage);
+        posters.fitCenter().into(posterImage);
 
         // questionIndex is 0-based, so 0 shows "1 of 25".
         questionCount.setText(questionIndex+1+" of 25");
@@ -320,8 +319,8 @@ return data;
     }
 
     /**
-     * The counts come from the static tallies, so they include earlier quizzes in the same
-     * process; the total is always shown out of 25.
+     * The counts come from the static tallies, reset when this quiz started; the total is always
+     * shown out of 25.
      */
     public void showReportDialog(){
 
@@ -329,11 +328,11 @@ return data;
                 new AlertDialog.Builder(QuizQuestions.this);
          LayoutInflater layoutInflater =getLayoutInflater();
         View dialogView=layoutInflater.inflate(R.layout.quiz_custom_dialog,null);
-        alertDialogBuilder.m(dialogView);
-        alertDialogBuilder.l("Report");
-        alertDialogBuilder.f(R.drawable.quizcompleted);
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setTitle("Report");
+        alertDialogBuilder.setIcon(R.drawable.quizcompleted);
 
-        alertDialogBuilder.d(false);
+        alertDialogBuilder.setCancelable(false);
         TextView rightCount=dialogView.findViewById(R.id.corect2);
         TextView wrongCounts=dialogView.findViewById(R.id.wrong2);
         TextView unansweredCounts=dialogView.findViewById(R.id.notanswer2);
@@ -342,7 +341,7 @@ return data;
        wrongCounts.setText(""+wrongCount);
        unansweredCounts.setText(""+unansweredCount);
        totalScores.setText("Total Score  "+"     "+correctCount+" / 25");
-        alertDialogBuilder.h("Close", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -352,7 +351,7 @@ return data;
             }
         });
 
-        alertDialogBuilder.n();
+        alertDialogBuilder.show();
     }
     public void showToast(String message){
 
@@ -428,6 +427,7 @@ return data;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_questions);
+        correctCount = wrongCount = unansweredCount = 0;
 
             // questionIndex is still its initial 0 here, so this block runs on every create.
             if (questionIndex==0) {
