@@ -29,7 +29,7 @@ public class WallpaperGridMenu extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -84,8 +84,8 @@ public class WallpaperGridMenu extends AppCompatActivity {
         Toolbar toolbarAppWallpaper=findViewById(R.id.toolbar);
         setSupportActionBar(toolbarAppWallpaper);
         setTitle(R.string.wallpapertitle);
-        B().r(true);
-        B().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {}
