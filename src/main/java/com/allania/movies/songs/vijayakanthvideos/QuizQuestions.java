@@ -66,11 +66,11 @@ public class QuizQuestions extends AppCompatActivity {
     AdRequest adRequest;
     private InterstitialAd interstitialAd;
 
-    // Moves the distinct entries to the front of the array in place and returns the same array.
+    // Moves the distinct entries to the front of the array in place and returns them as a new
+    // array of the distinct count.
     static String[] removeDuplicates(String[] data){
 
-        // Only the first four slots are read and the length never changes, so slots past the
-        // distinct count keep old values: {A, B, A, C} becomes {A, B, C, C}. data needs at least
+        // Only the first four slots are read; {A, B, A, C} returns {A, B, C}. data needs at least
         // four entries, and a null among them throws NullPointerException.
         int index=0;
         for (int i=0;i<4;i++){
@@ -85,12 +85,12 @@ public class QuizQuestions extends AppCompatActivity {
                 index++;
             }
         }
-return data;
+return Arrays.copyOf(data,index);
     }
     /**
      * The answer comes from the same index in the matching list, so the five lists must stay
-     * parallel. options[3] holds the answer until shuffled, and the three random picks may repeat
-     * it or each other.
+     * parallel. options[3] holds the answer until shuffled; picks that repeat it or each other are
+     * replaced by other entries of the list.
      */
     public void loadQuestion(){
         String currentQuestion=randomQuestionTemplate();
@@ -133,7 +133,11 @@ return data;
                   options[j]=element;
                   j++;
               }
-              options[3]=directors.get(randomIndex()).trim();
+              List<String> pool=new ArrayList<>(directors);
+              Collections.shuffle(pool);
+              for (String pick:pool)
+                  if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
+                      options[j++]=pick.trim();
           }
             // Without the shuffle the right answer would always be option D.
             shuffleOptions();
@@ -157,7 +161,11 @@ return data;
                     options[j]=element;
                     j++;
                 }
-                options[3]=producers.get(randomIndex()).trim();
+                List<String> pool=new ArrayList<>(producers);
+                Collections.shuffle(pool);
+                for (String pick:pool)
+                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
+                        options[j++]=pick.trim();
             }
             shuffleOptions();
         }
@@ -181,7 +189,11 @@ return data;
                     options[j]=element;
                     j++;
                 }
-                options[3]=heroines.get(randomIndex()).trim();
+                List<String> pool=new ArrayList<>(heroines);
+                Collections.shuffle(pool);
+                for (String pick:pool)
+                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
+                        options[j++]=pick.trim();
             }
             shuffleOptions();
         }
@@ -204,7 +216,11 @@ return data;
                     options[j]=element;
                     j++;
                 }
-                options[3]=releaseDates.get(randomIndex()).trim();
+                List<String> pool=new ArrayList<>(releaseDates);
+                Collections.shuffle(pool);
+                for (String pick:pool)
+                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
+                        options[j++]=pick.trim();
             }
             shuffleOptions();
         }
@@ -308,6 +324,7 @@ return data;
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 interstitialAd=null;
+                                finish();
                             }
 
                             @Override

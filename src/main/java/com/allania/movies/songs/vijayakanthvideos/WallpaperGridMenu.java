@@ -62,6 +62,9 @@ public class WallpaperGridMenu extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                    interstitialAd=null;
+                   Intent intent = new Intent(WallpaperGridMenu.this, FullScreenImage.class);
+                   intent.putExtra("position", selectedPosition);
+                   startActivity(intent);
                 }
 
                 @Override

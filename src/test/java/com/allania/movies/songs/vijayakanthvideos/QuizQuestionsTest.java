@@ -91,6 +91,19 @@ public class QuizQuestionsTest {
     }
 
     @Test
+    public void optionsAreFourDifferentWithTheAnswer() {
+        QuizQuestions quiz = openQuiz();
+        for (int i = 0; i < 50; i++) {
+            quiz.loadQuestion();
+            java.util.Set<String> shown = new java.util.HashSet<>();
+            for (RadioButton option : new RadioButton[]{quiz.optionA, quiz.optionB, quiz.optionC, quiz.optionD})
+                shown.add(option.getText().toString());
+            assertEquals(4, shown.size());
+            assertTrue(shown.contains(quiz.correctAnswer));
+        }
+    }
+
+    @Test
     public void posterIsFoundOnlyForFilmsThatHaveOne() {
         QuizQuestions quiz = openQuiz();
         assertTrue(quiz.assetExists("posters/Captain Prabhakaran.webp"));
