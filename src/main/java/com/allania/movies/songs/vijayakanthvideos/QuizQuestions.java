@@ -87,6 +87,16 @@ public class QuizQuestions extends AppCompatActivity {
         }
 return Arrays.copyOf(data,index);
     }
+
+    // Fills options from slot j on with entries of list not shown yet, in random order; slots stay
+    // as they are once the list has no more.
+    void fillOptions(List<String> list,int j){
+        List<String> pool=new ArrayList<>(list);
+        Collections.shuffle(pool);
+        for (String pick:pool)
+            if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
+                options[j++]=pick.trim();
+    }
     /**
      * The answer comes from the same index in the matching list, so the five lists must stay
      * parallel. options[3] holds the answer until shuffled; picks that repeat it or each other are
@@ -133,11 +143,7 @@ return Arrays.copyOf(data,index);
                   options[j]=element;
                   j++;
               }
-              List<String> pool=new ArrayList<>(directors);
-              Collections.shuffle(pool);
-              for (String pick:pool)
-                  if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
-                      options[j++]=pick.trim();
+              fillOptions(directors,j);
           }
             // Without the shuffle the right answer would always be option D.
             shuffleOptions();
@@ -161,11 +167,7 @@ return Arrays.copyOf(data,index);
                     options[j]=element;
                     j++;
                 }
-                List<String> pool=new ArrayList<>(producers);
-                Collections.shuffle(pool);
-                for (String pick:pool)
-                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
-                        options[j++]=pick.trim();
+                fillOptions(producers,j);
             }
             shuffleOptions();
         }
@@ -189,11 +191,7 @@ return Arrays.copyOf(data,index);
                     options[j]=element;
                     j++;
                 }
-                List<String> pool=new ArrayList<>(heroines);
-                Collections.shuffle(pool);
-                for (String pick:pool)
-                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
-                        options[j++]=pick.trim();
+                fillOptions(heroines,j);
             }
             shuffleOptions();
         }
@@ -216,11 +214,7 @@ return Arrays.copyOf(data,index);
                     options[j]=element;
                     j++;
                 }
-                List<String> pool=new ArrayList<>(releaseDates);
-                Collections.shuffle(pool);
-                for (String pick:pool)
-                    if (j<4 && !Arrays.asList(options).subList(0,j).contains(pick.trim()))
-                        options[j++]=pick.trim();
+                fillOptions(releaseDates,j);
             }
             shuffleOptions();
         }

@@ -62,9 +62,8 @@ public class WallpaperGridMenu extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                    interstitialAd=null;
-                   Intent intent = new Intent(WallpaperGridMenu.this, FullScreenImage.class);
-                   intent.putExtra("position", selectedPosition);
-                   startActivity(intent);
+                   // Opens the image as a closed ad would.
+                   onAdDismissedFullScreenContent();
                 }
 
                 @Override
