@@ -28,10 +28,7 @@ public class PuzzlePieceDragListener implements View.OnTouchListener {
         float x = event.getRawX();
         float y = event.getRawY();
         // A piece snaps home when dropped within a tenth of its diagonal.
-                double ac;
-     ac=Math.sqrt(Math.pow(view.getWidth(),2)+Math.pow(view.getHeight(),2));
-        ac=ac/10;
-        final double distance=ac;
+        final double distance=Math.sqrt(Math.pow(view.getWidth(),2)+Math.pow(view.getHeight(),2))/10;
 
         final PuzzlePiece piece=(PuzzlePiece) view;
 

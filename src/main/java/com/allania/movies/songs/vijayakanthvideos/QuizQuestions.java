@@ -376,15 +376,13 @@ return Arrays.copyOf(data,index);
     public int randomIndex(){
 
         Random random = new Random();
-        int j = random.nextInt(movieNames.size());
-        return j;
+        return random.nextInt(movieNames.size());
 
     }
 
     public String randomQuestionTemplate(){
         Random random=new Random();
-        int j=random.nextInt(questionTemplates.length);
-        return questionTemplates[j];
+        return questionTemplates[random.nextInt(questionTemplates.length)];
     }
 
     /**
@@ -394,8 +392,7 @@ return Arrays.copyOf(data,index);
     public void shuffleOptions(){
         List<String> shuffledList = Arrays.asList(options);
         Collections.shuffle(shuffledList);
-        String[] shuffledOptions = shuffledList.toArray(new String[shuffledList.size()]);
-        options=shuffledOptions;
+        options = shuffledList.toArray(new String[shuffledList.size()]);
 
     }
     /**

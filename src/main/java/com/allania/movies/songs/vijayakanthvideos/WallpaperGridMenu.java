@@ -103,7 +103,7 @@ public class WallpaperGridMenu extends AppCompatActivity {
         else
             setTitle(R.string.puzzletitle);
 
-        final GridView grid = (GridView) findViewById(R.id.grid);
+        final GridView grid = findViewById(R.id.grid);
         final ImageGridAdapter adapter = new ImageGridAdapter(WallpaperGridMenu.this);
         grid.setAdapter(adapter);
         adapter.loadItems();
