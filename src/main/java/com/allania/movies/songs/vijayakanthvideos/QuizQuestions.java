@@ -107,10 +107,10 @@ return Arrays.copyOf(data,index);
         currentIndex=randomIndex();
         questionText.setText(currentQuestion+" "+movieNames.get(currentIndex)+" Movie");
         String imagePath="file:///android_asset/posters/"+movieNames.get(currentIndex).trim()+".webp";
-        String imagePath1="posters/"+movieNames.get(currentIndex).trim()+".webp";
+        String posterAssetPath="posters/"+movieNames.get(currentIndex).trim()+".webp";
         // Checked first so a movie with no poster shows the noimage drawable instead of a failed
         // load.
-        boolean imageFound=assetExists(imagePath1);
+        boolean imageFound=assetExists(posterAssetPath);
         RequestBuilder<Drawable> posters;
         if (imageFound){
             posters=Glide.with(getApplicationContext()).load(imagePath);}
